@@ -1,0 +1,7 @@
+package com.lanrotix.jojo_business.bean;
+
+/**
+ * Holds no fields or methods.
+ */
+public class Test {
+}

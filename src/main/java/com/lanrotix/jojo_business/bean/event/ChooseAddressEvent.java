@@ -1,0 +1,8 @@
+package com.lanrotix.jojo_business.bean.event;
+
+/**
+ * Event type with no payload; only its class tells subscribers what happened.
+ */
+public class ChooseAddressEvent  extends BaseEvent{
+
+}

@@ -1,0 +1,39 @@
+package com.lanrotix.jojo_business.network.downapk;
+
+import com.lanrotix.jojo_business.util.log.LogUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class DownLoadUtils {
+
+    public static void writeFile(InputStream inputStream, File voiceFile) {
+        OutputStream outputStream = null;
+        try {
+            byte[] buffer = new byte[4096];
+            int len = 0;
+            outputStream = new FileOutputStream(voiceFile);
+            while ((len = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
+            outputStream.flush();
+            LogUtil.i("xiucai", "ellen:voiceFile=" + voiceFile.getAbsolutePath());
+        } catch (IOException e) {
+            LogUtil.i("xiucai", "ellen:" + e.getMessage());
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                LogUtil.i("xiucai", "ellen:" + e.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.lanrotix.jojo_business.ui.fragment.send;
+
+import com.alibaba.fastjson.JSON;
+import com.apt.ApiBusFactory;
+import com.lanrotix.jojo_business.C;
+import com.lanrotix.jojo_business.bean.LzyResponse;
+import com.lanrotix.jojo_business.bean.response.AssignItemBean;
+import com.lanrotix.jojo_business.network.BaseSubscriber;
+import com.lanrotix.jojo_business.util.log.LogUtil;
+
+public class SendOrderPresenter extends SendOrderContract.Presenter {
+
+    @Override
+    public void getList(int page, int type, boolean showLoading) {
+        // Status filter for the list request: 0 gives an empty filter, 1 gives
+        // "confirming,confirm", 2 gives "finish", 3 gives "cancel". Any other value keeps the
+        // empty filter.
+        String jsonnStr = "";
+        switch (type) {
+            case 0:
+                jsonnStr = "";
+                break;
+            case 1:
+                jsonnStr = "confirming,confirm";
+                break;
+            case 2:
+                jsonnStr = "finish";
+                break;
+            case 3:
+                jsonnStr = "cancel";
+                break;
+        }
+        mCompositeSubscription.add(ApiBusFactory.getAssignList(jsonnStr,page,C.SIZE).subscribe(new BaseSubscriber<String>(mView,showLoading) {
+            @Override
+            public void onBaseSucceed(LzyResponse<String> stringLzyResponse) {
+                // 8201 is the only status treated as success. Any other code is ignored here, with
+                // no error shown, but the indicators still close.
+                if (stringLzyResponse.statusCode == 8201) {
+                    // page != 1 makes later pages append, while page 1 replaces the list.
+                    mView.addList(JSON.parseArray(stringLzyResponse.data, AssignItemBean.class), page != 1);
+                }
+                mView.onBaseCompleted();
+            }
+
+            @Override
+            public void onBaseError(Throwable e) {
+                LogUtil.i(this,"devtag:"+e.toString());
+                mView.onBaseCompleted();
+            }
+        }));
+    }
+
+    @Override
+    public void cancelAssign(String orderNo, int position) {
+        mCompositeSubscription.add(ApiBusFactory.cancelAssign(orderNo).subscribe(new BaseSubscriber<String>(mView) {
+            @Override
+            public void onBaseSucceed(LzyResponse<String> stringLzyResponse) {
+                if (stringLzyResponse.statusCode == 8201) {
+                    mView.onSuccess(position);
+                } else {
+                    mView.onError(stringLzyResponse.statusCode, stringLzyResponse.message);
+                }
+            }
+
+            @Override
+            public void onBaseError(Throwable e) {
+                LogUtil.i(this,"devtag:"+e.toString());
+                // On a transport failure the code is -1 with a fixed message; the row is left
+                // unchanged.
+                mView.onError(-1, "取消订单失败");
+            }
+        }));
+    }
+}
