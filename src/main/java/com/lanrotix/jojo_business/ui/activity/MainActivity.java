@@ -19,6 +19,7 @@ import com.lanrotix.jojo_business.bean.event.UpdateListEvent;
 import com.lanrotix.jojo_business.network.downapk.UpdateManager;
 import com.lanrotix.jojo_business.ui.base.BaseActivity;
 import com.lanrotix.jojo_business.ui.base.BaseFragment;
+import com.lanrotix.jojo_business.ui.fragment.main.home.HomeFragment;
 import com.lanrotix.jojo_business.ui.fragment.main.me.MeFragment;
 import com.lanrotix.jojo_business.ui.fragment.main.msg.MsgFragment;
 import com.lanrotix.jojo_business.view.tab.indicator.FixedIndicatorView;
@@ -33,7 +34,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Bottom-tab host with two pages, messages and me, and an app update check on start.
+ * Bottom-tab host with three pages, messages, me and stores, and an app update check on start.
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View {
 
@@ -43,8 +44,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     FixedIndicatorView mainIndicator;
     private IndicatorViewPager indicatorViewPager;
     /**
-     * Order sets the page index: 0 is MsgFragment and 1 is MeFragment, which the tab names and the
-     * page-change check rely on.
+     * Order sets the page index: 0 is MsgFragment, 1 is MeFragment and 2 is HomeFragment, which the
+     * tab names and the page-change check rely on.
      */
     List<BaseFragment> baseFragmentList = new ArrayList<>();
 
@@ -72,6 +73,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         baseFragmentList.add(new MsgFragment());
         //我的Fragment
         baseFragmentList.add(new MeFragment());
+        //探店Fragment
+        baseFragmentList.add(new HomeFragment());
     }
 
     private void initViewPages() {
@@ -89,7 +92,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }));
         // Swiping is turned off, so pages change only through the indicator.
         mainViewPager.setCanScroll(false);
-        // A limit of 2 keeps both pages alive, so switching tabs does not recreate them.
+        // A limit of 2 keeps all three pages alive, so switching tabs does not recreate them.
         mainViewPager.setOffscreenPageLimit(2);
     }
 
@@ -102,10 +105,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private class MainAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
         /**
-         * getCount follows this array, so its two entries set the tab count even though tabIcons
-         * has three.
+         * getCount follows this array, so its three entries set the tab count, one per tab icon.
          */
-        private String[] tabNames = {getString(R.string.main_tab_1), getString(R.string.main_tab_2)};
+        private String[] tabNames = {getString(R.string.main_tab_1), getString(R.string.main_tab_2), getString(R.string.main_tab_3)};
         private int[] tabIcons = {R.drawable.maintab0_selector, R.drawable.maintab_selector, R.drawable.maintab2_selector};
         private LayoutInflater inflater;
 

@@ -73,7 +73,7 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressPresenter> 
         imgBack.setImageResource(R.mipmap.jiantou1);
         tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_33));
         rlHead.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        LocationBean locationBean = UDBHelp.getInstall().getVo(LocationBean.class, LocationBean.class);
+        LocationBean locationBean = (LocationBean) UDBHelp.getInstall().getVo(LocationBean.class, LocationBean.class);
         // With no saved location, or a saved one without a name, the label falls back to a fixed
         // default city.
         if (locationBean == null || TextUtils.isEmpty(locationBean.getName())) {

@@ -17,7 +17,7 @@ public class MySendOrderPresenter extends MySendOrderContract.Presenter {
     @Override
     public void getData() {
         // The request is sent with no parameters.
-        Map<String, Object> parameters = new HashMap<>();
+        Map<String, String> parameters = new HashMap<>();
         // Added to mCompositeSubscription so the call can be cancelled with the presenter instead
         // of calling back into a dead view.
         mCompositeSubscription.add(
