@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
+import android.support.v4.content.FileProvider;
 
 import com.lanrotix.jojo_business.network.downapk.DownloadAPI;
 import com.lanrotix.jojo_business.network.downapk.NotificationUtils;
@@ -65,8 +66,10 @@ public class DownLoadService extends Service {
 
     private void install(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The file is handed on through the file provider that the manifest declares (file:// is refused).
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".app.file.provider", file);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 }

@@ -7,10 +7,8 @@ import com.lanrotix.jojo_business.util.helper.JOJOHelper;
 import com.lanrotix.jojo_business.util.log.LogUtil;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
  * Opens chats, and forwards each message the adviser sends in a P2P chat to the server.
@@ -23,7 +21,7 @@ public class SessionHelper {
         // Registered once, on the first chat; JOJOHelper sends text messages only.
         if (!observing) {
             observing = true;
-            NIMClient.getService(MsgServiceObserve.class).observeMsgStatus((Observer<IMMessage>) message -> {
+            NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(message -> {
                 if (message.getSessionType() == SessionTypeEnum.P2P) {
                     JOJOHelper.adviserSend(message, new JOJOHelper.OnRequestListener() {
                         @Override
