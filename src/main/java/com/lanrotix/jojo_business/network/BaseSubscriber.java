@@ -33,6 +33,8 @@ public abstract class BaseSubscriber<T> extends Subscriber<LzyResponse<T>> {
                 baseView.showErrorDialog(-100, "网络连接出了点问题,请检查网络设置吧（00）");
             }
             onCompleted();
+            // Unsubscribed before the request is made, so nothing is sent and no answer follows.
+            unsubscribe();
             return;
         }
         if (isShowDialog && baseView != null) {
