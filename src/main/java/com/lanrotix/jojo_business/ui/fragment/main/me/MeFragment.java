@@ -95,6 +95,7 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter> implements MeF
 
     @Override
     public void onUpdateError(int code, String msg) {
+        refreshLayout.finishRefresh();
         PublicMethod.showMessage(mContext, msg);
     }
 
