@@ -60,15 +60,17 @@ public abstract class AppTestBase {
     @After
     public void stopApp() throws Exception {
         server.stop();
-        // Robolectric keeps static fields between tests while it makes a new App for each one.
-        setStatic(UDBHelp.class, "install", null);
-        setStatic(EventBus.class, "defaultInstance", null);
-    }
-
-    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        // Robolectric keeps static fields between tests while it makes a new App for each one. A
+        // request still on its way reads UDBHelp again, so clear it until it stays cleared.
+        Field install = UDBHelp.class.getDeclaredField("install");
+        install.setAccessible(true);
+        do {
+            install.set(null, null);
+            Thread.sleep(200);
+        } while (install.get(null) != null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
