@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -30,35 +29,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 17 (chat forwarded to the server) and 18 (push message shown as a notification). */
 public class ChatPushJobsTest extends AppTestBase {
 
-    private static <T extends View> T find(View root, Class<T> cls, Predicate<T> ok) {
-        if (cls.isInstance(root) && ok.test(cls.cast(root))) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls, ok);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void chatFromReservationForwardsSentTextToServer() {
         login();
         MyOrderActivity orders = open(MyOrderActivity.class);
         View root = orders.getWindow().getDecorView();
         Predicate<View> chatButton = v -> v.getId() == R.id.tvChat && v.isShown();
-        waitFor(() -> find(root, View.class, chatButton) != null);
-        click(find(root, View.class, chatButton));
+        waitFor(() -> views(root, View.class).stream().anyMatch(chatButton));
+        click(views(root, View.class).stream().filter(chatButton).findFirst().get());
 
         P2PMessageActivity chat = next(orders, P2PMessageActivity.class);
         assertEquals("200001", chat.getIntent().getStringExtra("account"));
         View page = chat.getWindow().getDecorView();
-        find(page, EditText.class, v -> true).setText("您的卡座已留好");
-        click(find(page, Button.class, v -> true));
+        views(page, EditText.class).get(0).setText("您的卡座已留好");
+        click(views(page, Button.class).get(0));
         waitFor(() -> server.chats().size() == 1);
         JSONObject sent = server.chats().getJSONObject(0);
         assertEquals("200001", sent.getString("recipientUserId"));

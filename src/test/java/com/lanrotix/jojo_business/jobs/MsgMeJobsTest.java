@@ -65,25 +65,6 @@ public class MsgMeJobsTest extends AppTestBase {
         return ((TextView) ((ViewGroup) root.findViewById(id)).getChildAt(1)).getText().toString();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View root, Class<V> cls, String text) {
-        if (cls.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return (V) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            V found = find(((ViewGroup) root).getChildAt(i), cls, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the button (or menu row) of the latest dialog. */
-    private static void answer(String label) {
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, label));
-    }
-
     /** A finger drag by dy over the layout (down at its middle); waits until its header/footer is gone again. */
     private static void pull(SmartRefreshLayout layout, float dy) {
         long t = SystemClock.uptimeMillis();
@@ -130,8 +111,8 @@ public class MsgMeJobsTest extends AppTestBase {
         click(meTab(main).findViewById(R.id.ilAboutMe));
         P2PMessageActivity chat = next(main, P2PMessageActivity.class);
         View root = chat.getWindow().getDecorView();
-        find(root, EditText.class, null).setText("你好");
-        click(find(root, Button.class, "发送"));
+        views(root, EditText.class).get(0).setText("你好");
+        click(views(root, Button.class).stream().filter(b -> b.getText().toString().equals("发送")).findFirst().get());
         click(((ViewGroup) main.findViewById(R.id.main_indicator)).getChildAt(0));
         RecyclerView recent = msg.findViewById(R.id.recyclerView);
         // newest first; the stand-in keeps the chats of earlier tests in this process
@@ -203,19 +184,19 @@ public class MsgMeJobsTest extends AppTestBase {
         assertFalse(center.isFinishing());
 
         click(sex);
-        answer("男");
+        press("男");
         assertEquals("男", sex.getText().toString());
         TextView birthday = center.findViewById(R.id.tvAge);
         assertEquals("1996-05-20", birthday.getText().toString());
         click(birthday);
-        answer("确定"); // the picker opens at today
+        press("确定"); // the picker opens at today
         assertEquals(PublicMethod.getDate(new Date()), birthday.getText().toString());
         View online = center.findViewById(R.id.sbDynamic);
         online.performClick(); // a switch without click listener answers false
-        answer("取消");
+        press("取消");
         assertTrue(((android.widget.Checkable) online).isChecked());
         online.performClick();
-        answer("确定");
+        press("确定");
         assertFalse(((android.widget.Checkable) online).isChecked());
 
         name.setText("夏夏");
@@ -250,7 +231,7 @@ public class MsgMeJobsTest extends AppTestBase {
 
         AppLoginInfo saved = (AppLoginInfo) UDBHelp.getInstall().getVo(AppLoginInfo.class, AppLoginInfo.class);
         click(settings.findViewById(R.id.tvLogout));
-        answer("确定");
+        press("确定");
         waitFor(settings::isFinishing);
         next(settings, LoginActivity.class);
         assertFalse(PreferenceHelper.getBoolean("isLogin", true));

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -73,24 +72,6 @@ public class OrderJobsTest extends AppTestBase {
         View view = cell(tab, pos, id);
         assertTrue(view.isShown() && view.isEnabled());
         click(view);
-    }
-
-    /** The views of the latest dialog whose text contains this. */
-    static List<View> inDialog(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found;
-    }
-
-    /** Clicks the button with this label in the latest dialog. */
-    static void press(String label) {
-        for (View view : inDialog(label)) {
-            if (label.equals(((TextView) view).getText().toString())) {
-                click(view);
-                return;
-            }
-        }
-        throw new AssertionError("no " + label + " in dialog");
     }
 
     static boolean dialogShows(String text) {

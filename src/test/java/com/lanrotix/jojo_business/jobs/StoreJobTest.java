@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -39,21 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 16: stores of the chosen city, city chooser, search, and dispatching a customer to a store. */
 public class StoreJobTest extends AppTestBase {
 
-    /** The views of a class under root, in layout order. */
-    private static <V extends View> List<V> find(View root, Class<V> cls) {
-        List<V> found = new ArrayList<>();
-        if (cls.isInstance(root)) found.add(cls.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), cls));
-        }
-        return found;
-    }
-
     /** The texts of view id in the rows a RecyclerView under root shows, once it has laid them out. */
     private static List<String> rows(View root, int id) {
         idleFor(50);
         List<String> texts = new ArrayList<>();
-        for (View row : children(find(root, RecyclerView.class).get(0))) texts.add(text(row, id));
+        for (View row : children(views(root, RecyclerView.class).get(0))) texts.add(text(row, id));
         return texts;
     }
 
@@ -102,7 +91,7 @@ public class StoreJobTest extends AppTestBase {
         View cities = chooser.findViewById(R.id.indexableLayout);
         waitFor(() -> rows(cities, R.id.tv_index).size() > 2);
         assertEquals(Arrays.asList("B", "北京", "C", "成都", "重庆"), rows(cities, R.id.tv_index).subList(0, 5));
-        click(find(cities, RecyclerView.class).get(0).getChildAt(1));
+        click(views(cities, RecyclerView.class).get(0).getChildAt(1));
         assertEquals("已选中北京", toast());
         assertTrue(chooser.isFinishing());
         assertEquals(36L, ((LocationBean) UDBHelp.getInstall().getVo(LocationBean.class, LocationBean.class)).getId());
@@ -124,13 +113,11 @@ public class StoreJobTest extends AppTestBase {
     private static void pick(SendStoreOrderActivity form, int years) {
         click(form.findViewById(R.id.tvChooseTime));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker year = find(picker, NumberPicker.class).get(0);
+        NumberPicker year = views(picker, NumberPicker.class).get(0);
         int from = year.getValue();
         year.setValue(from + years);
         shadowOf(year).getOnValueChangeListener().onValueChange(year, from, from + years);
-        for (Button button : find(picker, Button.class)) {
-            if ("确定".contentEquals(button.getText())) click(button);
-        }
+        press("确定");
     }
 
     @Test
@@ -138,7 +125,7 @@ public class StoreJobTest extends AppTestBase {
         login();
         MainActivity main = open(MainActivity.class);
         View home = homeTab(main);
-        click(children(find(home, RecyclerView.class).get(0)).get(0));
+        click(children(views(home, RecyclerView.class).get(0)).get(0));
         SendStoreOrderActivity form = next(main, SendStoreOrderActivity.class);
         assertEquals("夜航酒吧", text(form.getWindow().getDecorView(), R.id.tvStoreName));
 
