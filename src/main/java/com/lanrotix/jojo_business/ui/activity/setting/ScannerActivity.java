@@ -66,6 +66,7 @@ public class ScannerActivity extends BaseActivity<ScannerPresenter> implements S
     RelativeLayout mContainer;
 
     private Camera camera;
+    private Camera.Size previewSize;
     private boolean hasSurface;
     /**
      * True while a frame is being decoded or its code looked up; frames that arrive meanwhile are
@@ -95,6 +96,7 @@ public class ScannerActivity extends BaseActivity<ScannerPresenter> implements S
         super.onResume();
         decoding = false;
         camera = Camera.open();
+        previewSize = camera.getParameters().getPreviewSize();
         camera.setPreviewCallback(this);
         if (hasSurface) {
             startPreview(capturePreview.getHolder());
@@ -144,7 +146,7 @@ public class ScannerActivity extends BaseActivity<ScannerPresenter> implements S
     public void onPreviewFrame(byte[] data, Camera cam) {
         if (decoding) return;
         decoding = true;
-        Camera.Size size = camera.getParameters().getPreviewSize();
+        Camera.Size size = previewSize;
         Observable.fromCallable(() -> new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false)))))
                 .subscribeOn(Schedulers.computation())
