@@ -3,6 +3,7 @@ package com.lanrotix.jojo_business.ui.activity.setting;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.support.v4.content.ContextCompat;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -88,6 +89,8 @@ public class ScannerActivity extends BaseActivity<ScannerPresenter> implements S
         tvTitle.setText("扫一扫");
         imgBack.setVisibility(View.VISIBLE);
         imgBack.setImageResource(R.mipmap.jiantou1);
+        tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_33));
+        rlHead.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         capturePreview.getHolder().addCallback(this);
     }
 
