@@ -13,6 +13,8 @@ import com.lanrotix.jojo_business.network.RequestParams;
 import com.lanrotix.jojo_business.util.UDBHelp;
 import com.lanrotix.jojo_business.util.log.LogUtil;
 
+import java.util.ArrayList;
+
 public class StoreSearchPresenter extends StoreSearchContract.Presenter {
     @Override
     public void getListRequest(String searchWd, final int page, boolean tip) {
@@ -37,15 +39,22 @@ public class StoreSearchPresenter extends StoreSearchContract.Presenter {
                         // the loading state. isLoadMore is true for every page except page 1.
                         if (info.statusCode == 8201) {
                             ((StoreSearchContract.View) mView).onSuccessJiuBa(JSON.parseArray(info.data, StoreListBean.class), page != 1);
+                        } else if (page != 1) {
+                            // A refused load-more page adds nothing, so the view steps its page
+                            // back.
+                            ((StoreSearchContract.View) mView).onSuccessJiuBa(new ArrayList<>(), true);
                         }
                         ((StoreSearchContract.View) mView).onBaseCompleted();
                     }
 
                     @Override
                     public void onBaseError(Throwable e) {
-                        // Errors only log and end the loading state, so the list keeps its current
-                        // rows.
+                        // Errors log and end the loading state, so the list keeps its current
+                        // rows; a failed load-more page steps the view's page back.
                         LogUtil.i(this, "xiucai:" + e.toString());
+                        if (page != 1) {
+                            ((StoreSearchContract.View) mView).onSuccessJiuBa(new ArrayList<>(), true);
+                        }
                         ((StoreSearchContract.View) mView).onBaseCompleted();
                     }
                 }));

@@ -9,6 +9,8 @@ import com.lanrotix.jojo_business.bean.response.AssignItemBean;
 import com.lanrotix.jojo_business.network.BaseSubscriber;
 import com.lanrotix.jojo_business.util.log.LogUtil;
 
+import java.util.ArrayList;
+
 public class GetOrderPresenter extends GetOrderContract.Presenter {
 
     @Override
@@ -21,6 +23,9 @@ public class GetOrderPresenter extends GetOrderContract.Presenter {
                 if (stringLzyResponse.statusCode == 8201) {
                     // page != 1 makes later pages append, while page 1 replaces the list.
                     mView.addList(JSON.parseArray(stringLzyResponse.data, AssignItemBean.class), page != 1);
+                } else if (page != 1) {
+                    // A refused load-more page adds nothing, so the view steps its page back.
+                    mView.addList(new ArrayList<>(), true);
                 }
                 mView.onBaseCompleted();
             }
@@ -28,6 +33,9 @@ public class GetOrderPresenter extends GetOrderContract.Presenter {
             @Override
             public void onBaseError(Throwable e) {
                 LogUtil.i(this, "devtag:" + e.toString());
+                if (page != 1) {
+                    mView.addList(new ArrayList<>(), true);
+                }
                 mView.onBaseCompleted();
             }
         }));

@@ -10,6 +10,8 @@ import com.lanrotix.jojo_business.bean.response.PackageItemBean;
 import com.lanrotix.jojo_business.network.BaseSubscriber;
 import com.lanrotix.jojo_business.util.log.LogUtil;
 
+import java.util.ArrayList;
+
 public class OrderFragmentPresenter extends OrderFragmentContract.Presenter {
 
     /**
@@ -45,6 +47,9 @@ public class OrderFragmentPresenter extends OrderFragmentContract.Presenter {
                     // page != 1 tells the view whether to append or replace, so a refresh at page
                     // 1 always replaces.
                     mView.addList(JSON.parseArray(info.data, PackageItemBean.class), page != 1);
+                }else if(page != 1){
+                    // A refused load-more page adds nothing, so the view steps its page back.
+                    mView.addList(new ArrayList<>(), true);
                 }
                 mView.onBaseCompleted();
             }
@@ -52,8 +57,11 @@ public class OrderFragmentPresenter extends OrderFragmentContract.Presenter {
             @Override
             public void onBaseError(Throwable t) {
                 LogUtil.i(this, "dev:"+t.toString());
-                // On network errors only the indicators stop; the view gets no onError here,
-                // unlike the action calls.
+                // On network errors the view gets no onError here, unlike the action calls; a
+                // failed load-more page adds nothing, so the view steps its page back.
+                if(page != 1){
+                    mView.addList(new ArrayList<>(), true);
+                }
                 mView.onBaseCompleted();
             }
         }));
@@ -120,6 +128,8 @@ public class OrderFragmentPresenter extends OrderFragmentContract.Presenter {
             public void onBaseSucceed(LzyResponse<String> info) {
                 if(info.statusCode == 8201){
                     mView.addExchangeList(JSON.parseArray(info.data, ExchangeItemBean.class), page != 1);
+                }else if(page != 1){
+                    mView.addExchangeList(new ArrayList<>(), true);
                 }
                 mView.onBaseCompleted();
             }
@@ -127,6 +137,9 @@ public class OrderFragmentPresenter extends OrderFragmentContract.Presenter {
             @Override
             public void onBaseError(Throwable t) {
                 LogUtil.i(this, "dev:"+t.toString());
+                if(page != 1){
+                    mView.addExchangeList(new ArrayList<>(), true);
+                }
                 mView.onBaseCompleted();
             }
         }));
@@ -161,6 +174,8 @@ public class OrderFragmentPresenter extends OrderFragmentContract.Presenter {
                     // Parses the data string as a JSON array; the view gets the list together with
                     // the append flag.
                     mView.addOrderList(JSON.parseArray(info.data, OrderItemBean.class), page != 1);
+                }else if(page != 1){
+                    mView.addOrderList(new ArrayList<>(), true);
                 }
                 mView.onBaseCompleted();
             }
@@ -168,6 +183,9 @@ public class OrderFragmentPresenter extends OrderFragmentContract.Presenter {
             @Override
             public void onBaseError(Throwable t) {
                 LogUtil.i(this, "dev:"+t.toString());
+                if(page != 1){
+                    mView.addOrderList(new ArrayList<>(), true);
+                }
                 mView.onBaseCompleted();
             }
         }));

@@ -8,6 +8,8 @@ import com.lanrotix.jojo_business.bean.response.AssignItemBean;
 import com.lanrotix.jojo_business.network.BaseSubscriber;
 import com.lanrotix.jojo_business.util.log.LogUtil;
 
+import java.util.ArrayList;
+
 public class SendOrderPresenter extends SendOrderContract.Presenter {
 
     @Override
@@ -33,11 +35,14 @@ public class SendOrderPresenter extends SendOrderContract.Presenter {
         mCompositeSubscription.add(ApiBusFactory.getAssignList(jsonnStr,page,C.SIZE).subscribe(new BaseSubscriber<String>(mView,showLoading) {
             @Override
             public void onBaseSucceed(LzyResponse<String> stringLzyResponse) {
-                // 8201 is the only status treated as success. Any other code is ignored here, with
+                // 8201 is the only status treated as success. Any other code brings no rows and
                 // no error shown, but the indicators still close.
                 if (stringLzyResponse.statusCode == 8201) {
                     // page != 1 makes later pages append, while page 1 replaces the list.
                     mView.addList(JSON.parseArray(stringLzyResponse.data, AssignItemBean.class), page != 1);
+                } else if (page != 1) {
+                    // A refused load-more page adds nothing, so the view steps its page back.
+                    mView.addList(new ArrayList<>(), true);
                 }
                 mView.onBaseCompleted();
             }
@@ -45,6 +50,9 @@ public class SendOrderPresenter extends SendOrderContract.Presenter {
             @Override
             public void onBaseError(Throwable e) {
                 LogUtil.i(this,"devtag:"+e.toString());
+                if (page != 1) {
+                    mView.addList(new ArrayList<>(), true);
+                }
                 mView.onBaseCompleted();
             }
         }));

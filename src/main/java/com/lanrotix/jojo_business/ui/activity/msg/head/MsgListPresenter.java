@@ -12,6 +12,7 @@ import com.lanrotix.jojo_business.util.log.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MsgListPresenter extends MsgListContract.Presenter {
@@ -40,15 +41,22 @@ public class MsgListPresenter extends MsgListContract.Presenter {
                             // Tells other screens the message list changed, for example so they
                             // can refresh counts.
                             EventBus.getDefault().post(new UpdateListEvent());
+                        } else if (pageNo != 1) {
+                            // A refused load-more page adds nothing, so the view steps its page
+                            // back.
+                            mView.addList(new ArrayList<>(), true);
                         }
                         mView.onBaseCompleted();
                     }
 
                     @Override
                     public void onBaseError(Throwable e) {
-                        // Errors are only logged; onBaseCompleted still stops the refresh
-                        // spinners.
+                        // Errors are logged and a failed load-more page steps the view's page
+                        // back; onBaseCompleted still stops the refresh spinners.
                         LogUtil.i(this,"xiucai:"+e.toString());
+                        if (pageNo != 1) {
+                            mView.addList(new ArrayList<>(), true);
+                        }
                         mView.onBaseCompleted();
                     }
 

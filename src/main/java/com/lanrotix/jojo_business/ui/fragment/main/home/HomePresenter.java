@@ -13,6 +13,7 @@ import com.lanrotix.jojo_business.network.RequestParams;
 import com.lanrotix.jojo_business.util.UDBHelp;
 import com.lanrotix.jojo_business.util.log.LogUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomePresenter extends HomeContract.Presenter {
@@ -34,22 +35,29 @@ public class HomePresenter extends HomeContract.Presenter {
                     @Override
                     public void onBaseSucceed(LzyResponse<String> t) {
                         // Only statusCode 8201 is handled as data. With any other code the view
-                        // gets no list, but its indicators are still finished.
+                        // gets no rows, but its indicators are still finished.
                         LogUtil.i(this, "xiucai:info:" + t);
                         if (t.statusCode == 8201) {
                             List<StoreListBean> jiuBaResList = JSON.parseArray(t.data, StoreListBean.class);
                             // Page 1 replaces the list and any other page appends to it, so page
                             // numbering must stay 1-based.
                             mView.onSuccessJiuBa(jiuBaResList, page != 1);
+                        } else if (page != 1) {
+                            // A refused load-more page adds nothing, so the view steps its page
+                            // back.
+                            mView.onSuccessJiuBa(new ArrayList<>(), true);
                         }
                         mView.onBaseCompleted();
                     }
 
                     @Override
                     public void onBaseError(Throwable e) {
-                        // Network errors are only logged. The view just stops its indicators and
-                        // the page counter is left unchanged.
+                        // Network errors are logged. A failed load-more page adds nothing, so the
+                        // view steps its page back, then stops its indicators.
                         LogUtil.i(this, "xiucai:" + e.toString());
+                        if (page != 1) {
+                            mView.onSuccessJiuBa(new ArrayList<>(), true);
+                        }
                         mView.onBaseCompleted();
                     }
                 })
