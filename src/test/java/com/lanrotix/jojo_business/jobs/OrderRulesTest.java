@@ -1,6 +1,7 @@
 package com.lanrotix.jojo_business.jobs;
 
 import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,9 +19,11 @@ import com.lanrotix.jojo_business.ui.activity.store.get.MyGetOrderActivity;
 import com.lanrotix.jojo_business.ui.activity.store.send.MySendOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -83,5 +86,22 @@ public class OrderRulesTest extends AppTestBase {
         assertEquals("cancel,confirm,confirming,confirming,finish|confirming,confirming|confirm|finish|cancel",
                 statuses(open(MyGetOrderActivity.class), 5));
         assertEquals("cancel,confirm,confirming,finish|confirm,confirming|finish|cancel", statuses(open(MySendOrderActivity.class), 4));
+    }
+
+    @Test
+    public void tabsMadeAgainBySystemKeepTheirStatuses() {
+        login();
+        String[] second = {"prepaid,prepaid", "prepaid,prepaid", "reserve,reserve", "confirming,confirming", "confirm,confirming"};
+        List<Class<? extends AppCompatActivity>> screens = Arrays.asList(MyOrderActivity.class, MePackageActivity.class,
+                MyExchangeActivity.class, MyGetOrderActivity.class, MySendOrderActivity.class);
+        for (int i = 0; i < screens.size(); i++) {
+            // recreate saves the screen's state and restores it into a new activity, as after the process was killed
+            AppCompatActivity screen = Robolectric.buildActivity(screens.get(i)).setup().recreate().get();
+            View tab = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_viewPager + ":1").getView();
+            waitFor(() -> !OrderJobsTest.rows(tab).isEmpty());
+            List<String> column = column(tab, "status");
+            Collections.sort(column);
+            assertEquals(second[i], String.join(",", column));
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.lanrotix.jojo_business.ui.fragment.get;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,10 +41,17 @@ public class GetOrderFragment extends BaseFragment<GetOrderPresenter> implements
     AssignGetItemAdapter mAdapter;
     View noNet;
     int page = 1;
-    private final int index;
+    private int index;
+
+    public GetOrderFragment() {
+        // For the system, which makes the fragment again after the process was killed; the index
+        // comes back with the arguments.
+    }
 
     public GetOrderFragment(int index) {
-        this.index = index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", index);
+        setArguments(arguments);
     }
 
     @Override
@@ -53,6 +61,7 @@ public class GetOrderFragment extends BaseFragment<GetOrderPresenter> implements
 
     @Override
     protected void initData() {
+        index = getArguments().getInt("index");
         mPresenter.getList(page, index, true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

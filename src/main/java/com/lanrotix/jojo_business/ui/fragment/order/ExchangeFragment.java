@@ -1,6 +1,7 @@
 package com.lanrotix.jojo_business.ui.fragment.order;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -43,10 +44,17 @@ public class ExchangeFragment extends BaseFragment<OrderFragmentPresenter> imple
      * Index into the status switch in OrderFragmentPresenter.getExchangeList: 0 all, 1 reserve, 2
      * used; any other value sends an empty filter, same as 0.
      */
-    private final int type;
+    private int type;
+
+    public ExchangeFragment() {
+        // For the system, which makes the fragment again after the process was killed; the type
+        // comes back with the arguments.
+    }
 
     public ExchangeFragment(int status){
-        this.type = status;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", status);
+        setArguments(arguments);
     }
 
     @Override
@@ -56,6 +64,7 @@ public class ExchangeFragment extends BaseFragment<OrderFragmentPresenter> imple
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Only the first load passes isShow true; refresh and load-more pass false and rely on the
         // pull indicator.
         mPresenter.getExchangeList(page, type, true);

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -52,10 +53,17 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
      * Index into the status switch in OrderFragmentPresenter.getOrderList, from 0 to 4; other
      * values send an empty filter.
      */
-    private final int type;
+    private int type;
+
+    public OrderFragment() {
+        // For the system, which makes the fragment again after the process was killed; the type
+        // comes back with the arguments.
+    }
 
     public OrderFragment(int status){
-        this.type = status;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", status);
+        setArguments(arguments);
     }
 
     @Override
@@ -66,6 +74,7 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
     protected CommPrompDialog.Builder mBuilder1;
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Separate dialog builder for the remarks popup, so the shared mBuilder used for the call
         // and confirm dialogs keeps its own setup.
         mBuilder1 = new CommPrompDialog.Builder(mContext);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -50,11 +51,18 @@ public class PackageFragment extends BaseFragment<OrderFragmentPresenter> implem
      * Filter value passed unchanged to every getPackageList call; fixed for the fragment's
      * lifetime.
      */
-    private final int type;
+    private int type;
     private static final int REQUEST_CODE_SETTING = 0x01;
 
+    public PackageFragment() {
+        // For the system, which makes the fragment again after the process was killed; the type
+        // comes back with the arguments.
+    }
+
     public PackageFragment(int type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -64,6 +72,7 @@ public class PackageFragment extends BaseFragment<OrderFragmentPresenter> implem
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // First load shows the loading indicator; later refresh and load-more calls pass false
         // because the refresh header or footer already shows progress.
         mPresenter.getPackageList(page, type, true);

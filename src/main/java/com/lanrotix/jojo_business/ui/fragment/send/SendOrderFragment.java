@@ -1,6 +1,7 @@
 package com.lanrotix.jojo_business.ui.fragment.send;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,10 +41,17 @@ public class SendOrderFragment extends BaseFragment<SendOrderPresenter> implemen
     /**
      * Tab index forwarded to the presenter, which maps it to a status filter string.
      */
-    private final int index;
+    private int index;
+
+    public SendOrderFragment() {
+        // For the system, which makes the fragment again after the process was killed; the index
+        // comes back with the arguments.
+    }
 
     public SendOrderFragment(int index) {
-        this.index = index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", index);
+        setArguments(arguments);
     }
 
     @Override
@@ -53,6 +61,7 @@ public class SendOrderFragment extends BaseFragment<SendOrderPresenter> implemen
 
     @Override
     protected void initData() {
+        index = getArguments().getInt("index");
         // Only the first load shows the loading indicator; refresh and load-more rely on the
         // layout's own header and footer.
         mPresenter.getList(page, index, true);
