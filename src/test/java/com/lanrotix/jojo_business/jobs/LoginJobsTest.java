@@ -1,10 +1,12 @@
 package com.lanrotix.jojo_business.jobs;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.apt.ApiBusFactory;
 import com.lanrotix.jojo_business.AppTestBase;
 import com.lanrotix.jojo_business.ImageManager;
 import com.lanrotix.jojo_business.R;
@@ -17,10 +19,14 @@ import com.lanrotix.jojo_business.util.PreferenceHelper;
 import com.umeng.message.PushAgent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-3: start, password login, SMS login. */
 public class LoginJobsTest extends AppTestBase {
@@ -90,5 +96,20 @@ public class LoginJobsTest extends AppTestBase {
         click(sms.findViewById(R.id.btnLogin));
         waitFor(login::isFinishing);
         next(login, MainActivity.class);
+    }
+
+    @Test
+    public void smsLoginAnsweredAfterTheScreenWasLeftIsKept() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SmsLoginFragment) {
+                ((SmsLoginFragment) fragment).onLoginSuccess(await(ApiBusFactory.login(PHONE, "", PASSWORD)).data);
+            }
+        }
+        // The user leaves before the messaging sign-in answers.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PreferenceHelper.getBoolean("isLogin", false));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -110,23 +110,26 @@ public class PswLoginFragment extends BaseFragment<LoginFragmentPresenter> imple
                     public void onResult(int code, LoginInfo result, Throwable exception) {
                         LogUtil.i(this, "real login, code=" + code);
                         // Only codes 200 and 302 lead to MainActivity; 302 skips
-                        // NimUIKit.loginSuccess. Any other code only logs, leaving the user here
-                        // with no message.
+                        // NimUIKit.loginSuccess. Any other code leaves the user here with a
+                        // message.
                         if (code == 200) {
                             DemoCache.setAccount(baseBean.getUserInfo().getUserId());
                             NimUIKit.loginSuccess(baseBean.getUserInfo().getUserId());
                             App.setUmengAlias(baseBean.getUserInfo().getUserId());
                             PreferenceHelper.putBoolean("isLogin",true);
+                            // The screen may have been left while the login was on its way.
+                            if (!isAdded()) return;
                             startActivity(new Intent(mContext, MainActivity.class));
-                            // requireNonNull throws if the callback arrives after the fragment has
-                            // detached.
                             Objects.requireNonNull(getActivity()).finish();
                         } else if (code == 302) {
                             DemoCache.setAccount(baseBean.getUserInfo().getUserId());
                             App.setUmengAlias(baseBean.getUserInfo().getUserId());
                             PreferenceHelper.putBoolean("isLogin",true);
+                            if (!isAdded()) return;
                             startActivity(new Intent(mContext, MainActivity.class));
                             Objects.requireNonNull(getActivity()).finish();
+                        } else {
+                            onLoginError(code, "登录失败");
                         }
                     }
                 };

@@ -87,22 +87,25 @@ public class SmsLoginFragment extends BaseFragment<LoginFragmentPresenter> imple
                     public void onResult(int code, LoginInfo result, Throwable exception) {
                         LogUtil.i(this, "real login, code=" + code);
                         // Same 200/302 handling as the password screen; any other code leaves the
-                        // user on this screen with no message.
+                        // user on this screen with a message.
                         if (code == 200) {
                             DemoCache.setAccount(baseBean.getUserInfo().getUserId());
                             NimUIKit.loginSuccess(baseBean.getUserInfo().getUserId());
                             App.setUmengAlias(baseBean.getUserInfo().getUserId());
                             PreferenceHelper.putBoolean("isLogin",true);
+                            // The screen may have been left while the login was on its way.
+                            if (!isAdded()) return;
                             startActivity(new Intent(mContext, MainActivity.class));
-                            // Unlike the password screen, this call is not null-checked and will
-                            // throw a NullPointerException if the fragment has detached.
                             getActivity().finish();
                         } else if (code == 302) {
                             DemoCache.setAccount(baseBean.getUserInfo().getUserId());
                             App.setUmengAlias(baseBean.getUserInfo().getUserId());
                             PreferenceHelper.putBoolean("isLogin",true);
+                            if (!isAdded()) return;
                             startActivity(new Intent(mContext, MainActivity.class));
                             getActivity().finish();
+                        } else {
+                            onLoginError(code, "登录失败");
                         }
                     }
                 };
