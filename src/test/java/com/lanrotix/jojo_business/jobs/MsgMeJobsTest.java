@@ -34,12 +34,15 @@ import com.lanrotix.jojo_business.util.PublicMethod;
 import com.lanrotix.jojo_business.util.UDBHelp;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.album.AlbumFile;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -209,6 +212,46 @@ public class MsgMeJobsTest extends AppTestBase {
         String info = await(ApiBusFactory.getAdviserInfo(new HashMap<>())).data;
         assertEquals("boy", JSON.parseObject(info).getString("sex"));
         assertEquals(birthday.getText().toString(), JSON.parseObject(info).getString("birthday"));
+    }
+
+    /** Chooses these paths as the new avatar, as Album's result does, and presses Save. */
+    private static void saveWithAvatar(PersonCenterActivity center, String... paths) throws Exception {
+        ArrayList<AlbumFile> files = new ArrayList<>();
+        for (String path : paths) {
+            AlbumFile file = new AlbumFile();
+            file.setPath(path);
+            files.add(file);
+        }
+        Field chosen = PersonCenterActivity.class.getDeclaredField("mAlbumFiles");
+        chosen.setAccessible(true);
+        chosen.set(center, files);
+        click(center.findViewById(R.id.tvSave));
+    }
+
+    @Test
+    public void profileAvatarUploadThatFailsOrIsRefusedSaysSoAndAnUploadedOneIsSaved() throws Exception {
+        login();
+        MainActivity main = open(MainActivity.class);
+        click(meTab(main).findViewById(R.id.rlCenter));
+        PersonCenterActivity center = next(main, PersonCenterActivity.class);
+        File picture = new File(app.getCacheDir(), "head.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+
+        String backend = C.BASE_URL;
+        C.BASE_URL = "http://localhost:1/";
+        saveWithAvatar(center, picture.getPath());
+        waitFor(() -> "保存失败".equals(toast()));
+        C.BASE_URL = backend;
+        // only a remote picture: the server gets no file and refuses
+        saveWithAvatar(center, backend + "files/head.png");
+        waitFor(() -> "没有收到文件".equals(toast()));
+        assertFalse(center.isFinishing());
+
+        saveWithAvatar(center, picture.getPath());
+        waitFor(center::isFinishing);
+        assertEquals("保存成功", toast());
+        String logo = JSON.parseObject(await(ApiBusFactory.getAdviserInfo(new HashMap<>())).data).getString("urlLogo");
+        assertTrue(logo, logo.startsWith(backend + "files/upload/"));
     }
 
     private SettingActivity openSettings() {

@@ -25,8 +25,9 @@ public class PersonCenterPresenter extends PersonCenterContract.Presenter {
             saveInfo(mParseObject);
         } else {
             Map<String, RequestBody> params = new HashMap<>();
-            // Local files only; stops at the first remote path
-            for (int i = 0; i < mAlbumFiles.size() && !mAlbumFiles.get(i).getPath().contains("http"); i++) {
+            // Local files only; remote paths are passed over
+            for (int i = 0; i < mAlbumFiles.size(); i++) {
+                if (mAlbumFiles.get(i).getPath().contains("http")) continue;
                 File file = new File(mAlbumFiles.get(i).getPath());
                 final RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                 // The key carries the multipart filename for the part
@@ -40,19 +41,22 @@ public class PersonCenterPresenter extends PersonCenterContract.Presenter {
                     .subscribe(new BaseSubscriber<String>(mView) {
                         @Override
                         public void onBaseError(Throwable e) {
-                            // An upload error is only logged; the profile is not saved and the
-                            // view is not told.
+                            // A failed upload saves no profile; the view is told as for a failed
+                            // save.
                             LogUtil.i(this, "dev:" + e.toString());
+                            mView.onError(-1, "保存失败");
                         }
 
                         @Override
                         public void onBaseSucceed(LzyResponse<String> response) {
                             LogUtil.i(this, "dev:info:" + response);
                             // Only status 8201 stores the returned logo and goes on to save; any
-                            // other status stops silently.
+                            // other status shows the server's message.
                             if (response.statusCode == 8201) {
                                 mParseObject.setUrlLogo(response.data);
                                 saveInfo(mParseObject);
+                            } else {
+                                mView.onError(response.statusCode, response.message);
                             }
                         }
                     }));
