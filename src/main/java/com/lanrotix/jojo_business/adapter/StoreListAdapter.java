@@ -12,6 +12,7 @@ import com.lanrotix.jojo_business.ui.activity.sendorder.SendStoreOrderActivity;
 import com.lanrotix.jojo_business.util.PublicMethod;
 import com.lzy.ninegrid.ImageInfo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreListBean, BaseViewHo
         helper.setText(R.id.tvStoreName, item.getStoreName());
         helper.setText(R.id.tvAddress, item.getAddress());
         // The share is a fraction, shown as a whole percent like SendStoreOrderActivity does.
-        helper.setText(R.id.tvReturn, "返佣 " + (int) (item.getReturnProportion() * 100) + "%");
+        helper.setText(R.id.tvReturn, "返佣 " + BigDecimal.valueOf(item.getReturnProportion()).movePointRight(2).intValue() + "%");
         helper.itemView.setOnClickListener(v -> SendStoreOrderActivity.startSendStoreOrderActivity(mContext, item));
     }
 }

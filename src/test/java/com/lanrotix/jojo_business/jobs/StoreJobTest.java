@@ -125,9 +125,12 @@ public class StoreJobTest extends AppTestBase {
         login();
         MainActivity main = open(MainActivity.class);
         View home = homeTab(main);
-        click(children(views(home, RecyclerView.class).get(0)).get(0));
+        View store = children(views(home, RecyclerView.class).get(0)).get(0);
+        assertEquals("返佣 29%", text(store, R.id.tvReturn)); // a share of 0.29
+        click(store);
         SendStoreOrderActivity form = next(main, SendStoreOrderActivity.class);
         assertEquals("夜航酒吧", text(form.getWindow().getDecorView(), R.id.tvStoreName));
+        assertEquals("返现29%", text(form.getWindow().getDecorView(), R.id.tvReturn));
 
         View send = form.findViewById(R.id.tvSendOrder);
         click(send);

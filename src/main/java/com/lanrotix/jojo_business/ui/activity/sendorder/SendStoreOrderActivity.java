@@ -33,6 +33,7 @@ import com.lanrotix.jojo_business.util.RxTextTool;
 import com.lanrotix.jojo_business.view.dialog.SendStoreOrderDialog;
 import com.lzy.ninegrid.ImageInfo;
 
+import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.util.Calendar;
 
@@ -108,8 +109,8 @@ public class SendStoreOrderActivity extends BaseActivity {
         tvStoreName.setText(storeListBean.getStoreName());
         tvAddress.setText(storeListBean.getAddress());
         // Return proportion is a fraction shown as a whole percent, truncated: 0.155 gives
-        // "返现15%".
-        tvReturn.setText(MessageFormat.format("返现{0}%", (int) (storeListBean.getReturnProportion() * 100)));
+        // "返现15%". The decimal is moved exactly, so 0.29 gives 29, not the 28.99... of a product.
+        tvReturn.setText(MessageFormat.format("返现{0}%", BigDecimal.valueOf(storeListBean.getReturnProportion()).movePointRight(2).intValue()));
 
         // Red asterisk followed by grey hint text in one styled string.
         RxTextTool.getBuilder("*")
