@@ -78,9 +78,24 @@ public class GlideRoundTransform extends CenterCrop {
     }
 
     /**
-     * Writes nothing, so disk cache keys do not tell this transform or its radius apart.
+     * Equal only to a rounding of the same radius, so Glide's caches keep it apart from a plain
+     * CenterCrop.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && getId().equals(((GlideRoundTransform) o).getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return getId().hashCode();
+    }
+
+    /**
+     * Writes the id, so disk cache keys tell this transform and its radius apart.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(CHARSET));
     }
 }

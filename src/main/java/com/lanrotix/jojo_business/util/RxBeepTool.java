@@ -33,6 +33,10 @@ public class RxBeepTool {
             mediaPlayer.start();
         } else {
             context.setVolumeControlStream(android.media.AudioManager.STREAM_MUSIC);
+            // The player this one replaces (kept while the ringer is not normal) is released.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

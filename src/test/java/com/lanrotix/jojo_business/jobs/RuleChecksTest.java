@@ -2,11 +2,16 @@ package com.lanrotix.jojo_business.jobs;
 
 import com.apt.ApiBusFactory;
 import com.lanrotix.jojo_business.AppTestBase;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lanrotix.jojo_business.bean.LzyResponse;
+import com.lanrotix.jojo_business.loader.GlideRoundTransform;
 import com.lanrotix.jojo_business.util.PublicMethod;
 
 import org.junit.Test;
 
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -16,9 +21,10 @@ import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Rules the jobs rest on: date texts and phone numbers, and the server's refusals the app shows. */
+/** Rules the jobs rest on: date texts and phone numbers, the server's refusals the app shows, image cache keys. */
 public class RuleChecksTest extends AppTestBase {
 
     @Test
@@ -75,5 +81,20 @@ public class RuleChecksTest extends AppTestBase {
         order.put("number", "0");
         order.put("arrivalTime", "2099-01-01 20:00:00");
         refused(ApiBusFactory.assignOrder(order), 8400, "到店人数有误");
+    }
+
+    /** The cache key part of a transform: its hash and the bytes it writes for the disk cache. */
+    private static String key(Transformation<?> transformation) throws Exception {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        transformation.updateDiskCacheKey(digest);
+        return transformation.hashCode() + ":" + Arrays.toString(digest.digest());
+    }
+
+    @Test
+    public void roundedStoreLogosAreCachedApartFromPlainCrops() throws Exception {
+        GlideRoundTransform round = new GlideRoundTransform(app, 4);
+        assertFalse(round.equals(new CenterCrop()));
+        assertNotEquals(key(new CenterCrop()), key(round));
+        assertEquals(key(new GlideRoundTransform(app, 4)), key(round));
     }
 }

@@ -1,7 +1,10 @@
 package com.lanrotix.jojo_business.jobs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -13,6 +16,7 @@ import com.lanrotix.jojo_business.ui.activity.setting.ScannerActivity;
 import com.lanrotix.jojo_business.ui.activity.setting.sure.SureExchangeActivity;
 import com.lanrotix.jojo_business.ui.activity.setting.sure.SurePackageActivity;
 import com.lanrotix.jojo_business.ui.fragment.main.msg.MsgFragment;
+import com.lanrotix.jojo_business.util.RxBeepTool;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,5 +98,14 @@ public class ScanJobTest extends AppTestBase {
         scan(scanner, "exchange:EX202406010001", () -> shadowOf(scanner).peekNextStartedActivity() != null);
         SureExchangeActivity exchange = next(scanner, SureExchangeActivity.class);
         assertEquals("兑换品：特调鸡尾酒一杯", text(exchange.getWindow().getDecorView(), R.id.tvExchangeName));
+
+        // With the ringer silent each beep makes a new player; the one it replaces is released.
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        Field player = RxBeepTool.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        MediaPlayer before = (MediaPlayer) player.get(null);
+        controller.pause().resume();
+        scan(scanner, "hello", () -> "二维码失效".equals(toast()));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
     }
 }

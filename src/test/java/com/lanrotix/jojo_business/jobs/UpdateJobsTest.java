@@ -30,6 +30,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +99,15 @@ public class UpdateJobsTest extends AppTestBase {
         assertFalse(shadowOf(dialog).isCancelable());
         click(dialog.findViewById(R.id.tvGoUpdate));
         assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("isForceUpdate", false));
+    }
+
+    @Test
+    public void downloadThatCannotBeWrittenOffersNoInstall() {
+        // The disk refuses the file: a folder stands where the APK is written.
+        assertTrue(new File(app.getExternalFilesDir(null), "jojo_business.apk").mkdirs());
+        Intent start = new Intent(app, DownLoadService.class).putExtra("url", server.url() + "files/app.apk");
+        Robolectric.buildService(DownLoadService.class, start).create().startCommand(0, 1);
+        waitFor(() -> "下载失败".equals(toast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -23,6 +23,8 @@ public class DownLoadUtils {
             LogUtil.i("xiucai", "ellen:voiceFile=" + voiceFile.getAbsolutePath());
         } catch (IOException e) {
             LogUtil.i("xiucai", "ellen:" + e.getMessage());
+            // A file not written whole is no download: the stream ends with this error.
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (inputStream != null) {

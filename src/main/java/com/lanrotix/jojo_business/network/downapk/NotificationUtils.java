@@ -33,11 +33,11 @@ public class NotificationUtils {
             channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             channel.setLightColor(Color.RED);
             channel.canShowBadge();
-            channel.enableVibration(false);
+            channel.setVibrationPattern(new long[]{100, 100, 200});
+            channel.enableVibration(false);//after the pattern, which would turn vibration on again
             channel.setSound(null, null);//不设置铃声
             channel.getGroup();
             channel.setBypassDnd(true);//设置可以绕过
-            channel.setVibrationPattern(new long[]{100, 100, 200});
             channel.shouldShowLights();
             getManager().createNotificationChannel(channel);
 

@@ -28,10 +28,10 @@ public class SendStoreOrderDialog extends Dialog implements View.OnClickListener
 
 
     /**
-     * This set is static, so every instance of this dialog shares it, and requests added here are
-     * never unsubscribed by the dialog itself.
+     * Each dialog keeps its own set, which goes with the dialog; requests added here are never
+     * unsubscribed by the dialog itself.
      */
-    protected static CompositeSubscription mCompositeSubscription = new CompositeSubscription();
+    protected CompositeSubscription mCompositeSubscription = new CompositeSubscription();
     private int storeId;
     private String storeName;
     private String reserveName;
@@ -101,8 +101,9 @@ public class SendStoreOrderDialog extends Dialog implements View.OnClickListener
                 params.put("number", number);
                 params.put("arrivalTime", arrivalTime);
                 // The request sends the raw arrivalTime string as given, not the formatted text
-                // shown in tvTime. Tapping the send button again before the response arrives adds
-                // a second request.
+                // shown in tvTime. The button is off while the request is on its way, so the
+                // order is sent once.
+                v.setEnabled(false);
                 mCompositeSubscription.add(ApiBusFactory.assignOrder(params.getUrlParams())
                         .subscribe(new BaseSubscriber<String>(null) {
                             @Override
@@ -130,6 +131,11 @@ public class SendStoreOrderDialog extends Dialog implements View.OnClickListener
                                 // dismissal.
                                 SendStoreOrderDialog.this.dismiss();
                                 PublicMethod.showMessage(SendStoreOrderDialog.this.getContext(), "网络异常");
+                            }
+
+                            @Override
+                            public void onBaseCompleted() {
+                                v.setEnabled(true);
                             }
                         }));
                 break;
