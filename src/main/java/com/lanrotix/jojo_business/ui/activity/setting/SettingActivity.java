@@ -17,6 +17,7 @@ import com.lanrotix.jojo_business.R;
 import com.lanrotix.jojo_business.bean.LzyResponse;
 import com.lanrotix.jojo_business.network.BaseSubscriber;
 import com.lanrotix.jojo_business.ui.base.BaseActivity;
+import com.lanrotix.jojo_business.util.PublicMethod;
 import com.lanrotix.jojo_business.util.SettingUtils;
 import com.lanrotix.jojo_business.util.log.LogUtil;
 import com.lanrotix.jojo_business.widget.ItemLinearLayout;
@@ -136,15 +137,18 @@ public class SettingActivity extends BaseActivity {
                                                  LogUtil.i(this, "xiucai:info:" + o);
                                                  // Only status 8201 leads to re-login; any other
                                                  // status, and any network error, leaves the user
-                                                 // signed in with no message shown.
+                                                 // signed in with a message.
                                                  if (o.statusCode == 8201) {
                                                      reLogin();
+                                                 } else {
+                                                     PublicMethod.showMessage(mContext, o.message);
                                                  }
                                              }
 
                                              @Override
                                              public void onBaseError(Throwable e) {
                                                  LogUtil.i(this, "xiucai:" + e.toString());
+                                                 PublicMethod.showMessage(mContext, "网络异常");
                                              }
                                          }));
                 }).setNegativeButton(getResources().getString(R.string.dialog_cancel), (dialog, which) -> dialog.dismiss())

@@ -108,8 +108,8 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
                     break;
                 case R.id.tvTel:
                     // The reserve phone number is the dialog title, so the user sees the number
-                    // before choosing to call.
-                    mBuilder.setTitle(mAdapter.getItem(position).getReserveMobile()).
+                    // before choosing to call; no message from an earlier confirm dialog.
+                    mBuilder.setTitle(mAdapter.getItem(position).getReserveMobile()).setMessage(null).
                             setPositiveButton("拨打", (di, which) -> {
                                 di.dismiss();
                                 // Calls at once if CALL_PHONE is already held; otherwise asks at

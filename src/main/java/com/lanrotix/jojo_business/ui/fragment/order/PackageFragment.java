@@ -118,7 +118,7 @@ public class PackageFragment extends BaseFragment<OrderFragmentPresenter> implem
                     PackageInfoDetailActivity.startPackageInfoDetailActivity(mContext,mAdapter.getItem(position).getStorePackageId());
                     break;
                 case R.id.tvTel:
-                    mBuilder.setTitle(mAdapter.getItem(position).getReserveMobile())
+                    mBuilder.setTitle(mAdapter.getItem(position).getReserveMobile()).setMessage(null)
                             .setPositiveButton("拨打", (dialog, which) -> {
                                 dialog.dismiss();
                                 // Dials at once if CALL_PHONE is already held; otherwise asks at
