@@ -58,7 +58,7 @@ public class AddressAdapter extends IndexableAdapter<LocationBean> {
 
         public IndexVH(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_index);
+            tv = itemView.findViewById(R.id.tv_index);
 
         }
     }

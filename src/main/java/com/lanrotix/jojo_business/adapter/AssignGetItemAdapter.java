@@ -1,7 +1,6 @@
 package com.lanrotix.jojo_business.adapter;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,10 +34,10 @@ public class AssignGetItemAdapter extends BaseMultiItemQuickAdapter<AssignItemBe
         helper.setText(R.id.tvOrderNo, item.getOrderNo());
 
         RxTextTool.getBuilder(item.getReserveName())
-                .setBold().into(((TextView) helper.getView(R.id.tvName)));
+                .setBold().into(helper.getView(R.id.tvName));
 
         RxTextTool.getBuilder(item.getReserveMobile())
-                .setUnderline().into(((TextView) helper.getView(R.id.tvTel)));
+                .setUnderline().into(helper.getView(R.id.tvTel));
 
         // The arrival string is parsed to milliseconds and reformatted, then the party size is
         // appended as "N人".

@@ -3,7 +3,6 @@ package com.lanrotix.jojo_business.adapter;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -74,7 +73,7 @@ public class OrderItemAdapter extends BaseQuickAdapter<OrderItemBean, BaseViewHo
             helper.setTextColor(R.id.tvOrderNo, ContextCompat.getColor(mContext, R.color.color_33));
         } else {
             RxTextTool.getBuilder("查看详情").setForegroundColor(ContextCompat.getColor(mContext, R.color.colorMain))
-                    .setUnderline().into(((TextView) helper.getView(R.id.tvOrderNo)));
+                    .setUnderline().into(helper.getView(R.id.tvOrderNo));
         }
 
 

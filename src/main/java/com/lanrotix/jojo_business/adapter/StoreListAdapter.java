@@ -1,7 +1,6 @@
 package com.lanrotix.jojo_business.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -10,7 +9,6 @@ import com.lanrotix.jojo_business.R;
 import com.lanrotix.jojo_business.bean.response.StoreListBean;
 import com.lanrotix.jojo_business.ui.activity.sendorder.SendStoreOrderActivity;
 import com.lanrotix.jojo_business.util.PublicMethod;
-import com.lzy.ninegrid.ImageInfo;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -28,8 +26,8 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreListBean, BaseViewHo
     protected void convert(BaseViewHolder helper, StoreListBean item) {
         // Only the first logo image is shown.
         ImageManager.getImageLoader().loadImage(mContext,
-                ((ImageInfo) PublicMethod.getImageListForImages(item.getLogo()).get(0)).getThumbnailUrl(),
-                (ImageView) helper.getView(R.id.ivPic), R.drawable.default_picture);
+                PublicMethod.getImageListForImages(item.getLogo()).get(0).getThumbnailUrl(),
+                helper.getView(R.id.ivPic), R.drawable.default_picture);
         helper.setText(R.id.tvStoreName, item.getStoreName());
         helper.setText(R.id.tvAddress, item.getAddress());
         // The share is a fraction, shown as a whole percent like SendStoreOrderActivity does.

@@ -1,6 +1,7 @@
 package com.lanrotix.jojo_business.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -25,20 +26,20 @@ public class RxBeepTool {
      */
     public static void playBeep(Activity context,boolean isVibrate) {
         playBeep = true;
-        AudioManager audioService = (android.media.AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
-        if (audioService.getRingerMode() != android.media.AudioManager.RINGER_MODE_NORMAL) {
+        AudioManager audioService = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             playBeep = false;
         }
         if (playBeep && mediaPlayer != null) {
             mediaPlayer.start();
         } else {
-            context.setVolumeControlStream(android.media.AudioManager.STREAM_MUSIC);
+            context.setVolumeControlStream(AudioManager.STREAM_MUSIC);
             // The player this one replaces (kept while the ringer is not normal) is released.
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {

@@ -3,7 +3,6 @@ package com.lanrotix.jojo_business.adapter.viewholder;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.lanrotix.jojo_business.ImageManager;
 import com.lanrotix.jojo_business.R;
@@ -36,8 +35,8 @@ public class NetworkImageHolderView implements Holder<ImageInfo> {
         ImageManager.getImageLoader().loadImage(
                 context,
                 data.getThumbnailUrl(),
-                (ImageView) view.findViewById(R.id.image_banner),0,0);
-        ((View)view.findViewById(R.id.ivPlay)).setVisibility(isVideo?View.VISIBLE:View.GONE);
+                view.findViewById(R.id.image_banner),0,0);
+        view.findViewById(R.id.ivPlay).setVisibility(isVideo?View.VISIBLE:View.GONE);
 
     }
 }

@@ -84,12 +84,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         indicatorViewPager.setAdapter(new MainAdapter(getSupportFragmentManager()));
         // Only a move onto tab 0 from another tab posts UpdateListEvent, so reselecting the
         // messages tab does not refresh it twice.
-        indicatorViewPager.setOnIndicatorPageChangeListener(((preItem, currentItem) -> {
+        indicatorViewPager.setOnIndicatorPageChangeListener((preItem, currentItem) -> {
             if (currentItem == 0 && preItem != currentItem) {
                 //刷新消息列表
                 EventBus.getDefault().post(new UpdateListEvent());
             }
-        }));
+        });
         // Swiping is turned off, so pages change only through the indicator.
         mainViewPager.setCanScroll(false);
         // A limit of 2 keeps all three pages alive, so switching tabs does not recreate them.
@@ -132,8 +132,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             } else {
                 tabLayout = (RelativeLayout) convertView;
             }
-            TextView tvImage = (TextView) tabLayout.findViewById(R.id.tvImage);
-            TextView tvText = (TextView) tabLayout.findViewById(R.id.tvText);
+            TextView tvImage = tabLayout.findViewById(R.id.tvImage);
+            TextView tvText = tabLayout.findViewById(R.id.tvText);
             tvText.setText(tabNames[position]);
             tvImage.setCompoundDrawablesWithIntrinsicBounds(0, tabIcons[position], 0, 0);
             return tabLayout;

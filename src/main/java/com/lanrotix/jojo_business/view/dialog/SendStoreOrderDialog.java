@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.widget.TextView;
 
 import com.apt.ApiBusFactory;
 import com.lanrotix.jojo_business.R;
@@ -64,26 +63,26 @@ public class SendStoreOrderDialog extends Dialog implements View.OnClickListener
         findViewById(R.id.tvSendOrder).setOnClickListener(this);
         RxTextTool.getBuilder("派到酒吧：").setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_A7A4B3))
                 .append(storeName).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_33))
-                .into((TextView) findViewById(R.id.tvStoreName));
+                .into(findViewById(R.id.tvStoreName));
         RxTextTool.getBuilder("顾客姓名：").setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_A7A4B3))
                 .append(reserveName).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_33))
-                .into((TextView) findViewById(R.id.tvName));
+                .into(findViewById(R.id.tvName));
         RxTextTool.getBuilder("联系方式：").setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_A7A4B3))
                 .append(reserveMobile).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_33))
-                .into((TextView) findViewById(R.id.tvTel));
+                .into(findViewById(R.id.tvTel));
         RxTextTool.getBuilder("到店人数：").setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_A7A4B3))
                 .append(number).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_33))
-                .into((TextView) findViewById(R.id.tvSum));
+                .into(findViewById(R.id.tvSum));
         // arrivalTime is parsed to milliseconds and then reformatted for display. The exact format
         // it must follow depends on PublicMethod.string2Milliseconds.
         RxTextTool.getBuilder("到店时间：").setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_A7A4B3))
                 .append(PublicMethod.getYYMMDDHHMMString(PublicMethod.string2Milliseconds(arrivalTime)))
                 .setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_33))
-                .into((TextView) findViewById(R.id.tvTime));
+                .into(findViewById(R.id.tvTime));
         // Remarks have no label prefix, unlike the other rows, so the whole text uses the darker
         // color.
         RxTextTool.getBuilder(remarks).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_33))
-                .into((TextView) findViewById(R.id.tvRemark));
+                .into(findViewById(R.id.tvRemark));
     }
 
     @Override

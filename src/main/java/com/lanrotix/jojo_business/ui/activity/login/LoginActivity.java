@@ -141,7 +141,7 @@ public class LoginActivity extends  BaseActivity {
     private void initFragment() {
         // The add order sets the page order that the adapter and selectSmsView(1) depend on.
         baseFragmentList.add(new PswLoginFragment());
-        baseFragmentList.add((new SmsLoginFragment()));
+        baseFragmentList.add(new SmsLoginFragment());
     }
 
     /**

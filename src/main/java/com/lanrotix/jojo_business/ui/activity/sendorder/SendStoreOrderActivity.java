@@ -31,7 +31,6 @@ import com.lanrotix.jojo_business.util.PublicMethod;
 import com.lanrotix.jojo_business.util.RxKeyboardTool;
 import com.lanrotix.jojo_business.util.RxTextTool;
 import com.lanrotix.jojo_business.view.dialog.SendStoreOrderDialog;
-import com.lzy.ninegrid.ImageInfo;
 
 import java.math.BigDecimal;
 import java.text.MessageFormat;
@@ -105,7 +104,7 @@ public class SendStoreOrderActivity extends BaseActivity {
         rlHead.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         // Shows only the thumbnail of the first logo image; an empty logo list throws here.
         ImageManager.getImageLoader().loadImage(mContext,
-                ((ImageInfo) PublicMethod.getImageListForImages(storeListBean.getLogo()).get(0)).getThumbnailUrl(), ivPic, R.drawable.default_picture);
+                PublicMethod.getImageListForImages(storeListBean.getLogo()).get(0).getThumbnailUrl(), ivPic, R.drawable.default_picture);
         tvStoreName.setText(storeListBean.getStoreName());
         tvAddress.setText(storeListBean.getAddress());
         // Return proportion is a fraction shown as a whole percent, truncated: 0.155 gives

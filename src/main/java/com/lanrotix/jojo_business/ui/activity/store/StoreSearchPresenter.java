@@ -38,13 +38,13 @@ public class StoreSearchPresenter extends StoreSearchContract.Presenter {
                         // Rows are delivered only for status code 8201. Any other code still ends
                         // the loading state. isLoadMore is true for every page except page 1.
                         if (info.statusCode == 8201) {
-                            ((StoreSearchContract.View) mView).onSuccessJiuBa(JSON.parseArray(info.data, StoreListBean.class), page != 1);
+                            mView.onSuccessJiuBa(JSON.parseArray(info.data, StoreListBean.class), page != 1);
                         } else if (page != 1) {
                             // A refused load-more page adds nothing, so the view steps its page
                             // back.
-                            ((StoreSearchContract.View) mView).onSuccessJiuBa(new ArrayList<>(), true);
+                            mView.onSuccessJiuBa(new ArrayList<>(), true);
                         }
-                        ((StoreSearchContract.View) mView).onBaseCompleted();
+                        mView.onBaseCompleted();
                     }
 
                     @Override
@@ -53,9 +53,9 @@ public class StoreSearchPresenter extends StoreSearchContract.Presenter {
                         // rows; a failed load-more page steps the view's page back.
                         LogUtil.i(this, "xiucai:" + e.toString());
                         if (page != 1) {
-                            ((StoreSearchContract.View) mView).onSuccessJiuBa(new ArrayList<>(), true);
+                            mView.onSuccessJiuBa(new ArrayList<>(), true);
                         }
-                        ((StoreSearchContract.View) mView).onBaseCompleted();
+                        mView.onBaseCompleted();
                     }
                 }));
     }

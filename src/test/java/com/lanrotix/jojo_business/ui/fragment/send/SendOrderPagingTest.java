@@ -130,7 +130,7 @@ public class SendOrderPagingTest extends AppTestBase {
             if (fragment instanceof HomeFragment) failedLoadMoreKeepsPage(fragment, fragment.getView());
             if (fragment instanceof MsgFragment) click(fragment.getView().findViewById(R.id.llPackage));
         }
-        MsgExchangeActivity messages = (MsgExchangeActivity) open(MsgExchangeActivity.class, shadowOf(main).getNextStartedActivity());
+        MsgExchangeActivity messages = open(MsgExchangeActivity.class, shadowOf(main).getNextStartedActivity());
         failedLoadMoreKeepsPage(messages, messages.getWindow().getDecorView());
     }
 }

@@ -246,7 +246,7 @@ public class PackageInfoDetailActivity extends BaseActivity<PackageInfoDetailPre
 
         @Override
         protected void convert(BaseViewHolder helper, ImageInfo item) {
-            ImageManager.getImageLoader().loadImage(mContext, item.getThumbnailUrl(), (ImageView) helper.getView(R.id.ivPic), R.drawable.default_picture);
+            ImageManager.getImageLoader().loadImage(mContext, item.getThumbnailUrl(), helper.getView(R.id.ivPic), R.drawable.default_picture);
 
         }
     }
