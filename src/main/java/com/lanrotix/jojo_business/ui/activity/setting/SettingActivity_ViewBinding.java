@@ -25,13 +25,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
    * The clicked views are kept here so unbind() can detach their listeners once the activity
    * fields are nulled.
    */
-  private View view2131296507;
+  private View imgBackView;
 
-  private View view2131296493;
+  private View ilMeOrderView;
 
-  private View view2131296494;
+  private View ilMePackageView;
 
-  private View view2131296917;
+  private View tvLogoutView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -49,7 +49,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296507 = view;
+    imgBackView = view;
     // The debouncing listener drops a second click arriving in the same frame, so a double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.rlHead = Utils.findRequiredViewAsType(source, R.id.rlHead, "field 'rlHead'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ilMeOrder, "field 'ilMeOrder' and method 'onViewClicked'");
     target.ilMeOrder = Utils.castView(view, R.id.ilMeOrder, "field 'ilMeOrder'", ItemLinearLayout.class);
-    view2131296493 = view;
+    ilMeOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ilMePackage, "field 'ilMePackage' and method 'onViewClicked'");
     target.ilMePackage = Utils.castView(view, R.id.ilMePackage, "field 'ilMePackage'", ItemLinearLayout.class);
-    view2131296494 = view;
+    ilMePackageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,7 +86,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.ilMeAbout = Utils.findRequiredViewAsType(source, R.id.ilMeAbout, "field 'ilMeAbout'", ItemLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tvLogout, "field 'tvLogout' and method 'onViewClicked'");
     target.tvLogout = Utils.castView(view, R.id.tvLogout, "field 'tvLogout'", TextView.class);
-    view2131296917 = view;
+    tvLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,13 +116,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvLogout = null;
 
     // Listeners hold the activity through target, so they are detached to drop that reference.
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
-    view2131296493.setOnClickListener(null);
-    view2131296493 = null;
-    view2131296494.setOnClickListener(null);
-    view2131296494 = null;
-    view2131296917.setOnClickListener(null);
-    view2131296917 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    ilMeOrderView.setOnClickListener(null);
+    ilMeOrderView = null;
+    ilMePackageView.setOnClickListener(null);
+    ilMePackageView = null;
+    tvLogoutView.setOnClickListener(null);
+    tvLogoutView = null;
   }
 }

@@ -23,7 +23,7 @@ public class StoreSearchActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind() can detach the click listener from the back button.
    */
-  private View view2131296507;
+  private View imgBackView;
 
   @UiThread
   public StoreSearchActivity_ViewBinding(StoreSearchActivity target) {
@@ -40,7 +40,7 @@ public class StoreSearchActivity_ViewBinding implements Unbinder {
     // target.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296507 = view;
+    imgBackView = view;
     // The debouncing listener ignores repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class StoreSearchActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.refreshLayout = null;
 
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

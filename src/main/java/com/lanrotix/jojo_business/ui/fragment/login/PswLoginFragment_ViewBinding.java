@@ -23,9 +23,9 @@ public class PswLoginFragment_ViewBinding implements Unbinder {
   /**
    * View references are kept so unbind can clear their listeners.
    */
-  private View view2131296327;
+  private View btnLoginView;
 
-  private View view2131296907;
+  private View tvForgetPswView;
 
   @UiThread
   public PswLoginFragment_ViewBinding(final PswLoginFragment target, View source) {
@@ -39,7 +39,7 @@ public class PswLoginFragment_ViewBinding implements Unbinder {
     target.rlPwdLogin = Utils.findRequiredViewAsType(source, R.id.rl_pwd_login, "field 'rlPwdLogin'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
-    view2131296327 = view;
+    btnLoginView = view;
     // Debouncing drops a second click that arrives within the same short window, so a double tap
     // does not send two login requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class PswLoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvForgetPsw, "field 'tvForgetPsw' and method 'onViewClicked'");
     target.tvForgetPsw = Utils.castView(view, R.id.tvForgetPsw, "field 'tvForgetPsw'", TextView.class);
-    view2131296907 = view;
+    tvForgetPswView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class PswLoginFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed because they hold the fragment as target, which would otherwise stay
     // reachable through the views.
-    view2131296327.setOnClickListener(null);
-    view2131296327 = null;
-    view2131296907.setOnClickListener(null);
-    view2131296907 = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    tvForgetPswView.setOnClickListener(null);
+    tvForgetPswView = null;
   }
 }

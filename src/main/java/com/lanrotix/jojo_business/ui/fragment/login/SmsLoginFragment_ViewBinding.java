@@ -22,9 +22,9 @@ import com.lanrotix.jojo_business.view.countdown.CountDownTextView;
 public class SmsLoginFragment_ViewBinding implements Unbinder {
   private SmsLoginFragment target;
 
-  private View view2131296386;
+  private View countSendView;
 
-  private View view2131296327;
+  private View btnLoginView;
 
   @UiThread
   public SmsLoginFragment_ViewBinding(final SmsLoginFragment target, View source) {
@@ -36,7 +36,7 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
     // removal.
     view = Utils.findRequiredView(source, R.id.count_send, "field 'countSend' and method 'onViewClicked'");
     target.countSend = Utils.castView(view, R.id.count_send, "field 'countSend'", CountDownTextView.class);
-    view2131296386 = view;
+    countSendView = view;
     // Debouncing keeps a fast double tap from sending two SMS requests before the countdown
     // starts.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
     target.rlPwdLogin = Utils.findRequiredViewAsType(source, R.id.rl_pwd_login, "field 'rlPwdLogin'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
-    view2131296327 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
     target.btnLogin = null;
 
     // Clearing the listeners drops the views' references to the fragment.
-    view2131296386.setOnClickListener(null);
-    view2131296386 = null;
-    view2131296327.setOnClickListener(null);
-    view2131296327 = null;
+    countSendView.setOnClickListener(null);
+    countSendView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
   }
 }

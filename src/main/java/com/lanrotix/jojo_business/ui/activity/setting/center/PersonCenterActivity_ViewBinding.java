@@ -25,15 +25,15 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
   /**
    * Each stored view below is one that got a click listener, kept so unbind() can remove it.
    */
-  private View view2131296507;
+  private View imgBackView;
 
-  private View view2131296528;
+  private View ivHeadView;
 
-  private View view2131296944;
+  private View tvSexView;
 
-  private View view2131296896;
+  private View tvAgeView;
 
-  private View view2131296940;
+  private View tvSaveView;
 
   @UiThread
   public PersonCenterActivity_ViewBinding(PersonCenterActivity target) {
@@ -49,7 +49,7 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     // A missing or wrongly typed view throws, naming the field in the message.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296507 = view;
+    imgBackView = view;
     // Debouncing means two clicks in the same frame reach onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     target.rlHead = Utils.findRequiredViewAsType(source, R.id.rlHead, "field 'rlHead'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ivHead, "field 'ivHead' and method 'onViewClicked'");
     target.ivHead = Utils.castView(view, R.id.ivHead, "field 'ivHead'", ImageView.class);
-    view2131296528 = view;
+    ivHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvSex, "field 'tvSex' and method 'onViewClicked'");
     target.tvSex = Utils.castView(view, R.id.tvSex, "field 'tvSex'", TextView.class);
-    view2131296944 = view;
+    tvSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -87,7 +87,7 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvAge, "field 'tvAge' and method 'onViewClicked'");
     target.tvAge = Utils.castView(view, R.id.tvAge, "field 'tvAge'", TextView.class);
-    view2131296896 = view;
+    tvAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -96,7 +96,7 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onViewClicked'");
     target.tvSave = Utils.castView(view, R.id.tvSave, "field 'tvSave'", TextView.class);
-    view2131296940 = view;
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -134,15 +134,15 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
 
     // Removing listeners drops their hold on the activity, which could otherwise outlive its
     // views.
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
-    view2131296944.setOnClickListener(null);
-    view2131296944 = null;
-    view2131296896.setOnClickListener(null);
-    view2131296896 = null;
-    view2131296940.setOnClickListener(null);
-    view2131296940 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    ivHeadView.setOnClickListener(null);
+    ivHeadView = null;
+    tvSexView.setOnClickListener(null);
+    tvSexView = null;
+    tvAgeView.setOnClickListener(null);
+    tvAgeView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }

@@ -25,7 +25,7 @@ public class MePackageActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from the same view.
    */
-  private View view2131296507;
+  private View imgBackView;
 
   @UiThread
   public MePackageActivity_ViewBinding(MePackageActivity target) {
@@ -39,7 +39,7 @@ public class MePackageActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296507 = view;
+    imgBackView = view;
     // The debouncing listener drops rapid repeat taps, so onBackPressed is not fired twice by a
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class MePackageActivity_ViewBinding implements Unbinder {
 
     // Clears the listener so the view no longer holds the anonymous class that references the
     // activity.
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

@@ -25,7 +25,7 @@ public class MyExchangeActivity_ViewBinding implements Unbinder {
   /**
    * Holds the clicked view so unbind can remove its listener later.
    */
-  private View view2131296507;
+  private View imgBackView;
 
   @UiThread
   public MyExchangeActivity_ViewBinding(MyExchangeActivity target) {
@@ -39,7 +39,7 @@ public class MyExchangeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296507 = view;
+    imgBackView = view;
     // Debouncing keeps a fast double tap from calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MyExchangeActivity_ViewBinding implements Unbinder {
     target.mainViewPager = null;
 
     // Removing the listener breaks the link from the view back to the activity.
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

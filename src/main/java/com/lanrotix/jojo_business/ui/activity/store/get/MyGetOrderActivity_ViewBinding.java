@@ -25,7 +25,7 @@ public class MyGetOrderActivity_ViewBinding implements Unbinder {
   /**
    * Holds the back button so that unbind() can clear its click listener.
    */
-  private View view2131296507;
+  private View imgBackView;
 
   @UiThread
   public MyGetOrderActivity_ViewBinding(MyGetOrderActivity target) {
@@ -42,7 +42,7 @@ public class MyGetOrderActivity_ViewBinding implements Unbinder {
     // and receives the click.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296507 = view;
+    imgBackView = view;
     // The debouncing listener drops rapid repeated taps before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class MyGetOrderActivity_ViewBinding implements Unbinder {
     target.mainViewPager = null;
 
     // The click listener is detached so the view no longer refers back to the activity.
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }
