@@ -10,17 +10,17 @@ import java.io.OutputStream;
 
 public class DownLoadUtils {
 
-    public static void writeFile(InputStream inputStream, File voiceFile) {
+    public static void writeFile(InputStream inputStream, File file) {
         OutputStream outputStream = null;
         try {
             byte[] buffer = new byte[4096];
             int len = 0;
-            outputStream = new FileOutputStream(voiceFile);
+            outputStream = new FileOutputStream(file);
             while ((len = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, len);
             }
             outputStream.flush();
-            LogUtil.i("xiucai", "ellen:voiceFile=" + voiceFile.getAbsolutePath());
+            LogUtil.i("xiucai", "ellen:voiceFile=" + file.getAbsolutePath());
         } catch (IOException e) {
             LogUtil.i("xiucai", "ellen:" + e.getMessage());
             // A file not written whole is no download: the stream ends with this error.

@@ -26,10 +26,10 @@ public class DownloadAPI {
     public Retrofit retrofit;
 
     public DownloadAPI(DownloadProgressResponseBody.DownloadProgressListener listener) {
-        DownloadProgressInterceptor logInterceptor = new DownloadProgressInterceptor(listener);
+        DownloadProgressInterceptor progressInterceptor = new DownloadProgressInterceptor(listener);
         //创建okhttp构造器
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(logInterceptor)
+                .addInterceptor(progressInterceptor)
                 .retryOnConnectionFailure(true)//错误重连
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .build();

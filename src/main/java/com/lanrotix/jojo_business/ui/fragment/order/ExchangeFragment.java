@@ -91,8 +91,8 @@ public class ExchangeFragment extends BaseFragment<OrderFragmentPresenter> imple
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            switch (view1.getId()){
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            switch (view.getId()){
                 case R.id.tvChat://申请交流
                     // position is the adapter position at click time, used directly to read the
                     // item.

@@ -71,13 +71,13 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
         return R.layout.fragment_public_f8;
     }
 
-    protected CommPrompDialog.Builder mBuilder1;
+    protected CommPrompDialog.Builder mRemarkBuilder;
     @Override
     protected void initData() {
         type = getArguments().getInt("type");
         // Separate dialog builder for the remarks popup, so the shared mBuilder used for the call
         // and confirm dialogs keeps its own setup.
-        mBuilder1 = new CommPrompDialog.Builder(mContext);
+        mRemarkBuilder = new CommPrompDialog.Builder(mContext);
         mPresenter.getOrderList(page, type, true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -101,8 +101,8 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            switch (view1.getId()){
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            switch (view.getId()){
                 case R.id.tvChat://申请交流
                     SessionHelper.startP2PSession(mContext, mAdapter.getItem(position).getUser_id());
                     break;
@@ -144,7 +144,7 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
                 case R.id.tvOrderNo:
                     // No popup when the remark is null or empty.
                     if(TextUtils.isEmpty(mAdapter.getItem(position).getRemarks()))break;
-                    mBuilder1.setTitle("用户备注").setMessage(mAdapter.getItem(position).getRemarks()).create().show();
+                    mRemarkBuilder.setTitle("用户备注").setMessage(mAdapter.getItem(position).getRemarks()).create().show();
                     break;
             }
         });

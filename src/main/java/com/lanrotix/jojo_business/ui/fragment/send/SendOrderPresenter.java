@@ -17,22 +17,22 @@ public class SendOrderPresenter extends SendOrderContract.Presenter {
         // Status filter for the list request: 0 gives an empty filter, 1 gives
         // "confirming,confirm", 2 gives "finish", 3 gives "cancel". Any other value keeps the
         // empty filter.
-        String jsonnStr = "";
+        String status = "";
         switch (type) {
             case 0:
-                jsonnStr = "";
+                status = "";
                 break;
             case 1:
-                jsonnStr = "confirming,confirm";
+                status = "confirming,confirm";
                 break;
             case 2:
-                jsonnStr = "finish";
+                status = "finish";
                 break;
             case 3:
-                jsonnStr = "cancel";
+                status = "cancel";
                 break;
         }
-        mCompositeSubscription.add(ApiBusFactory.getAssignList(jsonnStr,page,C.SIZE).subscribe(new BaseSubscriber<String>(mView,showLoading) {
+        mCompositeSubscription.add(ApiBusFactory.getAssignList(status,page,C.SIZE).subscribe(new BaseSubscriber<String>(mView,showLoading) {
             @Override
             public void onBaseSucceed(LzyResponse<String> stringLzyResponse) {
                 // 8201 is the only status treated as success. Any other code brings no rows and

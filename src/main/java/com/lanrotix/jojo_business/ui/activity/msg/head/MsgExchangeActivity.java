@@ -49,23 +49,23 @@ public class MsgExchangeActivity extends BaseActivity<MsgListPresenter>
     SmartRefreshLayout refreshLayout;
     int page = 1;
     MsgOrderAdapter mAdapter;
-    MsgEnum reservestore;
+    MsgEnum msgEnum;
 
     /**
      * The enum travels as a Serializable extra under "reservestore"; initData reads it back with
      * the same key.
      */
-    public static void startActivity(Context context, MsgEnum as) {
+    public static void startActivity(Context context, MsgEnum msgEnum) {
         Intent intent = new Intent(context, MsgExchangeActivity.class);
-        intent.putExtra("reservestore", as);
+        intent.putExtra("reservestore", msgEnum);
         context.startActivity(intent);
     }
 
     @Override
     protected void initData() {
         // Null if started without startActivity, which makes the next line throw.
-        reservestore = (MsgEnum) getIntent().getSerializableExtra("reservestore");
-        tvTitle.setText(reservestore.getIndex());
+        msgEnum = (MsgEnum) getIntent().getSerializableExtra("reservestore");
+        tvTitle.setText(msgEnum.getIndex());
         tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_33));
         imgBack.setVisibility(View.VISIBLE);
         imgBack.setImageResource(R.mipmap.jiantou1);
@@ -81,7 +81,7 @@ public class MsgExchangeActivity extends BaseActivity<MsgListPresenter>
 
         // First load passes true for showLoading; refresh and load-more pass false. The category
         // name is upper-cased as the push_id the API filters by.
-        mPresenter.getList(page, reservestore.getName().toUpperCase(), true);
+        mPresenter.getList(page, msgEnum.getName().toUpperCase(), true);
         // 刷新监听。
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -89,7 +89,7 @@ public class MsgExchangeActivity extends BaseActivity<MsgListPresenter>
                 // Incremented before the reply arrives; addList undoes it when the page adds
                 // nothing new.
                 page++;
-                mPresenter.getList(page,reservestore.getName().toUpperCase(),  false);
+                mPresenter.getList(page,msgEnum.getName().toUpperCase(),  false);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class MsgExchangeActivity extends BaseActivity<MsgListPresenter>
                 // Reset to 1 so the presenter reports loadMore false and the list is replaced, not
                 // appended.
                 page = 1;
-                mPresenter.getList(page,reservestore.getName().toUpperCase(),  false);
+                mPresenter.getList(page,msgEnum.getName().toUpperCase(),  false);
             }
         });
     }

@@ -94,12 +94,11 @@ public class PackageInfoDetailActivity extends BaseActivity<PackageInfoDetailPre
     }
 
     /**
-     * The value is stored under "storePackageId", so despite the parameter name it must be a
-     * package id.
+     * The package id is stored under "storePackageId", the key initData reads back.
      */
-    public static void startPackageInfoDetailActivity(Context mContext, int storeId) {
+    public static void startPackageInfoDetailActivity(Context mContext, int storePackageId) {
         Intent intent = new Intent(mContext, PackageInfoDetailActivity.class);
-        intent.putExtra("storePackageId", storeId);
+        intent.putExtra("storePackageId", storePackageId);
         mContext.startActivity(intent);
     }
 

@@ -11,9 +11,9 @@ import com.lanrotix.jojo_business.network.BaseSubscriber;
  */
 public class PackageInfoDetailPresenter extends PackageInfoDetailContract.Presenter {
     @Override
-    public void getDetail(int storeId, boolean isLoading) {
+    public void getDetail(int storePackageId, boolean isLoading) {
         // The subscription is kept in the composite so it can be dropped together with the others.
-        mCompositeSubscription.add(ApiBusFactory.getPackageDetail(storeId).subscribe(new BaseSubscriber<String>(mView, isLoading) {
+        mCompositeSubscription.add(ApiBusFactory.getPackageDetail(storePackageId).subscribe(new BaseSubscriber<String>(mView, isLoading) {
 
                     @Override
                     public void onBaseSucceed(LzyResponse<String> response) {
