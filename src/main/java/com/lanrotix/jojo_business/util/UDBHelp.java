@@ -78,8 +78,7 @@ public class UDBHelp {
         String Vokey = key.getName();
         // A missing key yields an empty string, which goes straight to the parser.
         String val = sp.getString(Vokey, "");
-        Object vo = JSON.parseObject(val, clazz);
-        return vo;
+        return JSON.parseObject(val, clazz);
     }
 
 

@@ -35,7 +35,7 @@ import com.yanzhenjie.permission.runtime.Permission;
 import java.util.List;
 
 /**
- * Takes its list filter as a constructor argument instead of a Bundle, so the system cannot
+ * Takes its list filter as a constructor argument, kept in the arguments, so the system can
  * recreate it after process death; the lint check for that is silenced here.
  */
 @SuppressLint("ValidFragment")

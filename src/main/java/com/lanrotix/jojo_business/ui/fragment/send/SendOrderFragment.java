@@ -25,8 +25,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 /**
- * Takes its tab index in the constructor instead of a Bundle, so it cannot be recreated by the
- * system; the lint check for that is suppressed.
+ * Takes its tab index in the constructor, which keeps it in the arguments, so the system can
+ * recreate it; the lint check against a constructor with parameters is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class SendOrderFragment extends BaseFragment<SendOrderPresenter> implements SendOrderContract.View {

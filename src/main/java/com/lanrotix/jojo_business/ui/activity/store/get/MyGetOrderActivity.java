@@ -89,21 +89,11 @@ public class MyGetOrderActivity extends BaseActivity {
         // The five fragments take arguments 0 to 4, matching the tabNames indices in MyAdapter.
         // Adding a tab means adding both a fragment and a name.
         fragments = new ArrayList<>();
-        GetOrderFragment areaFragment = new GetOrderFragment(0);
-        fragments.add(areaFragment);
-
-        GetOrderFragment areaFragment1 = new GetOrderFragment(1);
-        fragments.add(areaFragment1);
-
-        GetOrderFragment areaFragment2 = new GetOrderFragment(2);
-        fragments.add(areaFragment2);
-
-        GetOrderFragment areaFragment3 = new GetOrderFragment(3);
-        fragments.add(areaFragment3);
-
-        GetOrderFragment draftFragment = new GetOrderFragment(4);
-        fragments.add(draftFragment);
-
+        fragments.add(new GetOrderFragment(0));
+        fragments.add(new GetOrderFragment(1));
+        fragments.add(new GetOrderFragment(2));
+        fragments.add(new GetOrderFragment(3));
+        fragments.add(new GetOrderFragment(4));
     }
 
 
