@@ -26,7 +26,7 @@ import java.util.function.Predicate;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 (chat forwarded to the server) and 18 (push message shown as a notification). */
+/** Chat messages forwarded to the server, and a push message shown as a notification. */
 public class ChatPushJobsTest extends AppTestBase {
 
     @Test

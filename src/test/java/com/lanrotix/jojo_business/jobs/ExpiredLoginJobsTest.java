@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: an expired login goes back to login; without network nothing is sent. And BaseSubscriber's rules. */
+/** An expired login goes back to login; without network nothing is sent. And BaseSubscriber's rules. */
 public class ExpiredLoginJobsTest extends AppTestBase {
 
     private static final String NO_NET = "网络连接出了点问题,请检查网络设置吧（00）";

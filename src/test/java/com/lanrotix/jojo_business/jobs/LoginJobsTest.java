@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: start, password login, SMS login. */
+/** Start, password login, SMS login. */
 public class LoginJobsTest extends AppTestBase {
 
     static <F extends Fragment> View page(AppCompatActivity activity, Class<F> cls) {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-9: messages tab, me tab, profile, settings, reset password. */
+/** Messages tab, me tab, profile, settings, reset password. */
 public class MsgMeJobsTest extends AppTestBase {
 
     /** Moves MainActivity to the me tab and waits for its profile. */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-14: reservation orders, package vouchers, gift exchanges, received and sent dispatches. */
+/** Reservation orders, package vouchers, gift exchanges, received and sent dispatches. */
 public class OrderJobsTest extends AppTestBase {
 
     /** The view of the screen's tab i (the fragments of its pager). */

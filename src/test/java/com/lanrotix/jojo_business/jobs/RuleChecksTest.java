@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Rules the jobs rest on: date texts and phone numbers, the server's refusals the app shows, image cache keys. */
+/** Rules the screens rest on: date texts and phone numbers, the server's refusals the app shows, image cache keys. */
 public class RuleChecksTest extends AppTestBase {
 
     @Test

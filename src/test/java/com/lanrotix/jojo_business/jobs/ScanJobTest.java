@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: vouchers scanned from camera preview frames. */
+/** Vouchers scanned from camera preview frames. */
 public class ScanJobTest extends AppTestBase {
 
     /** An NV21 frame of the camera's preview size showing the QR code of text (none when null). */

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.apt.ApiBusFactory;
 import com.lanrotix.jojo_business.AppTestBase;
+import com.lanrotix.jojo_business.C;
 import com.lanrotix.jojo_business.R;
 import com.lanrotix.jojo_business.bean.response.LocationBean;
 import com.lanrotix.jojo_business.ui.activity.MainActivity;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: stores of the chosen city, city chooser, search, and dispatching a customer to a store. */
+/** Stores of the chosen city, city chooser, search, and dispatching a customer to a store. */
 public class StoreJobTest extends AppTestBase {
 
     /** The texts of view id in the rows a RecyclerView under root shows, once it has laid them out. */
@@ -164,7 +165,7 @@ public class StoreJobTest extends AppTestBase {
         assertEquals("派单成功", toast());
 
         // The new dispatch heads the sent list, waiting for the store to confirm.
-        JSONObject first = JSON.parseArray(await(ApiBusFactory.getAssignList("", 1, 10)).data).getJSONObject(0);
+        JSONObject first = JSON.parseArray(await(ApiBusFactory.getAssignList("", 1, C.SIZE)).data).getJSONObject(0);
         assertEquals("测试顾客", first.getString("reserveName"));
         assertEquals(time + ":00", first.getString("arrivalTime"));
         assertEquals("confirming", first.getString("status"));

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: update check, dialog, download with progress notification, install offer. */
+/** Update check, dialog, download with progress notification, install offer. */
 public class UpdateJobsTest extends AppTestBase {
 
     /** The update dialog, once UpdateManager has shown it. */
