@@ -14,12 +14,12 @@ public enum MsgEnum {
     RESERVESTORE("reservestore", "预约消息", R.mipmap.ic_launcher);
 
     private String name;
-    private String index;
+    private String chainName;
     private int resId;
 
-    private MsgEnum(String name, String index, int resId) {
+    private MsgEnum(String name, String chainName, int resId) {
         this.name = name;
-        this.index = index;
+        this.chainName = chainName;
         this.resId=resId;
     }
 
@@ -54,7 +54,7 @@ public enum MsgEnum {
     public static String getStringName(String name) {
         for (MsgEnum dis : MsgEnum.values()) {
             if (dis.getName().equals(name)) {
-                return dis.index;
+                return dis.chainName;
             }
         }
         return null;
@@ -67,11 +67,11 @@ public enum MsgEnum {
         this.name = name;
     }
 
-    public String getIndex() {
-        return index;
+    public String getChainName() {
+        return chainName;
     }
 
-    public void setIndex(String index) {
-        this.index = index;
+    public void setChainName(String chainName) {
+        this.chainName = chainName;
     }
 }

@@ -65,7 +65,7 @@ public class MsgExchangeActivity extends BaseActivity<MsgListPresenter>
     protected void initData() {
         // Null if started without startActivity, which makes the next line throw.
         msgEnum = (MsgEnum) getIntent().getSerializableExtra("reservestore");
-        tvTitle.setText(msgEnum.getIndex());
+        tvTitle.setText(msgEnum.getChainName());
         tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_33));
         imgBack.setVisibility(View.VISIBLE);
         imgBack.setImageResource(R.mipmap.jiantou1);
